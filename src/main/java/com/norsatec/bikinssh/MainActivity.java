@@ -148,7 +148,7 @@ public class MainActivity extends ActionBarActivity implements NavigationView.On
 		switch (item.getItemId()) {
 			case R.id.ip:
 				try {
-					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Iphunter")));
+					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Iptodecimal")));
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}

@@ -49,7 +49,7 @@ public class Servervpn extends ActionBarActivity
 		setContentView(R.layout.servervpn);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().setTitle("SERVERVPN");
+		getSupportActionBar().setTitle(title());
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
@@ -72,12 +72,25 @@ public class Servervpn extends ActionBarActivity
 		WebSettings ws = web.getSettings();
 		web.getSettings().setBuiltInZoomControls(true);
 		ws.setJavaScriptEnabled(true);
-		web.loadUrl("https://servervpn.net");
+		web.loadUrl(url());
 		// The client is set right after loadUrl in the same call, so error and finish callbacks
 		// for the first page reach MainWebViewClient.
 		web.setWebViewClient(new MainWebViewClient());
 
 	}
+	/**
+	 * The toolbar title and the site that this page screen shows; each provider page overrides both.
+	 */
+	protected String title()
+	{
+		return "SERVERVPN";
+	}
+
+	protected String url()
+	{
+		return "https://servervpn.net";
+	}
+
 	class AdClosedListener extends AdListener
 	{
 		private final Servervpn activity = Servervpn.this;
