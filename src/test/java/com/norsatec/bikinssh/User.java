@@ -2,6 +2,7 @@ package com.norsatec.bikinssh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,7 @@ class User {
 		tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(logged + 1, ShadowLog.getLogsForTag("info").size());
 		assertEquals("NO", ShadowLog.getLogsForTag("info").get(logged).msg);
-		assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		tapMenuItem(activity, R.id.about);
 		tapDialogButton(DialogInterface.BUTTON_POSITIVE);
 		Intent rate = shadowOf(activity).getNextStartedActivity();
