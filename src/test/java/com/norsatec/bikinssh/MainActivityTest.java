@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -19,7 +18,6 @@ import android.widget.Button;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,11 +29,8 @@ public class MainActivityTest {
 	@Before
 	public void launch() throws Exception {
 		installShareTarget();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.norsatec.bikinssh");
-		Class<? extends Activity> screen = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-		main = Robolectric.buildActivity(screen, launch).setup().get();
-		idle();
+		main = start(RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.norsatec.bikinssh"));
 	}
 
 	@Test

@@ -48,7 +48,11 @@ class User {
 
 	/** Starts the activity that the given one last started, with the intent it was given. */
 	static Activity openNext(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
+		return start(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Starts the activity that the intent names, as Android does. */
+	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
 		idle();
