@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -212,21 +213,19 @@ public class Iptodecimal extends ActionBarActivity {
 	 */
 	private void takeScreenshot() {
 		Date now = new Date();
-		DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+		CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
-		// Any failure, including storage or permission errors, is only printed; the user gets no
-		// message.
+		// Any failure, including storage or permission errors, is printed and told to the user.
 		try {
 			String mainDir = Environment.getExternalStorageDirectory().toString();
 			mainDir = (new StringBuffer()).append(mainDir).append("/").toString();
 			mainDir = (new StringBuffer()).append(mainDir).append("Pictures/").toString();
 			mainDir = (new StringBuffer()).append(mainDir).append("Screenshots/").toString();
 			Object dirs = mainDir;
-			// The file name is built from Date's default toString, not from the DateFormat call
-			// above.
-			String path = (new StringBuffer()).append(dirs).append(now).toString();
+			// The file name is the formatted date, with no colons or spaces.
+			String path = (new StringBuffer()).append(dirs).append(stamp).toString();
 			path = (new StringBuffer()).append(path).append(".").toString();
-			path = (new StringBuffer()).append(path).append("png").toString();
+			path = (new StringBuffer()).append(path).append("jpg").toString();
 			String imagePath = path;
 			View view = this.getWindow().getDecorView().getRootView();
 			view.setDrawingCacheEnabled(true);
@@ -235,11 +234,15 @@ public class Iptodecimal extends ActionBarActivity {
 			Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
 			view.setDrawingCacheEnabled(false);
 			File imageFile = new File(imagePath);
+			imageFile.getParentFile().mkdirs();
 			FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-			int quality = 100;
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
-			fileOutputStream.flush();
-			fileOutputStream.close();
+			try {
+				int quality = 100;
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+				fileOutputStream.flush();
+			} finally {
+				fileOutputStream.close();
+			}
 			String[] scanFilePath = new String[1];
 			scanFilePath[0] = imageFile.toString();
 			// With a null MIME type array, the scanner works out the type from the file extension.
@@ -249,6 +252,7 @@ public class Iptodecimal extends ActionBarActivity {
 			this.openScreenshot(imageFile);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Screenshot failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -24,6 +24,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -246,13 +247,11 @@ public class MainActivity extends ActionBarActivity implements NavigationView.On
 	 */
 	private void takeScreenshot() {
 		Date now = new Date();
-		android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
-		// Any failure below, including a missing Pictures/Screenshots directory or no app to view
-		// images, is caught, only printed, and leaves nothing shown to the user.
+		CharSequence stamp = android.text.format.DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
+		// Any failure below, such as no app to view images, is caught, printed and told to the user.
 		try {
-			// The file name is the Date's default toString plus ".png", so its characters depend
-			// on the device locale and time zone.
-			String mPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots/" + now + ".png";
+			// The file name is the formatted date plus ".jpg", with no colons or spaces.
+			String mPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots/" + stamp + ".jpg";
 			View rootView = getWindow().getDecorView().getRootView();
 			rootView.setDrawingCacheEnabled(true);
 			// The copy is taken while the cache is on, because turning the cache off releases the
@@ -260,12 +259,16 @@ public class MainActivity extends ActionBarActivity implements NavigationView.On
 			Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
 			rootView.setDrawingCacheEnabled(false);
 			File imageFile = new File(mPath);
+			imageFile.getParentFile().mkdirs();
 			FileOutputStream outputStream = new FileOutputStream(imageFile);
-			// 100 is the top of the 0 to 100 compress quality range.
-			int quality = 100;
-			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			try {
+				// 100 is the top of the 0 to 100 compress quality range.
+				int quality = 100;
+				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+				outputStream.flush();
+			} finally {
+				outputStream.close();
+			}
 			// The scan runs asynchronously. The viewer is started right after without waiting for
 			// it, and the callback only logs.
 			MediaScannerConnection.scanFile(this,
@@ -276,6 +279,7 @@ public class MainActivity extends ActionBarActivity implements NavigationView.On
 			openScreenshot(imageFile);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Screenshot failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 

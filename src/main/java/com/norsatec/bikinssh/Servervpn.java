@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -219,11 +220,11 @@ public class Servervpn extends ActionBarActivity
 	private void takeScreenshot()
 	{
 		Date now = new Date();
-		DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+		CharSequence stamp = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
 		try
 		{
-			String mPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots/" + now + ".png";
+			String mPath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots/" + stamp + ".jpg";
 
 
 			View v1 = getWindow().getDecorView().getRootView();
@@ -233,12 +234,19 @@ public class Servervpn extends ActionBarActivity
 			Bitmap bmp = Bitmap.createBitmap(v1.getDrawingCache());
 			v1.setDrawingCacheEnabled(false);
 			File imageFile = new File(mPath);
+			imageFile.getParentFile().mkdirs();
 
 			FileOutputStream outputStream = new FileOutputStream(imageFile);
-			int quality = 100;
-			bmp.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			try
+			{
+				int quality = 100;
+				bmp.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+				outputStream.flush();
+			}
+			finally
+			{
+				outputStream.close();
+			}
 			
 			// The scan lets gallery apps list the new file. The callback only logs the path and
 			// URI.
@@ -249,6 +257,7 @@ public class Servervpn extends ActionBarActivity
 		catch (Throwable e)
 		{
 			e.printStackTrace();
+			Toast.makeText(this, "Screenshot failed", Toast.LENGTH_SHORT).show();
 		}
 	}
 	class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener

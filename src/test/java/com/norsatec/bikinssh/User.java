@@ -154,16 +154,22 @@ class User {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** The window is saved under Pictures/Screenshots, scanned, and shown in an image viewer. */
+	/**
+	 * The window is saved as a dated .jpg under Pictures/Screenshots, which is made when missing,
+	 * then scanned and shown in an image viewer.
+	 */
 	static void checkScreenshot(Activity activity) {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots");
-		assertTrue(folder.mkdirs() || folder.isDirectory());
-		for (File old : folder.listFiles()) {
-			assertTrue(old.delete());
+		if (folder.isDirectory()) {
+			for (File old : folder.listFiles()) {
+				assertTrue(old.delete());
+			}
+			assertTrue(folder.delete());
 		}
 		tapMenuItem(activity, R.id.screenshot);
 		File[] saved = folder.listFiles();
 		assertEquals(1, saved.length);
+		assertTrue(saved[0].getName(), saved[0].getName().matches("\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.jpg"));
 		assertTrue(saved[0].length() > 0);
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved[0].toString()));
 		Intent view = shadowOf(activity).getNextStartedActivity();
