@@ -49,19 +49,11 @@ public class Iptodecimal extends ActionBarActivity {
 		private final Iptodecimal activity = Iptodecimal.this;
 
 		@Override public void onAdClosed() {
-		Context applicationContext = activity.getApplicationContext();
-		Class mainClass;
-		try {mainClass = Class.forName("com.norsatec.bikinssh.MainActivity");
-		} catch (ClassNotFoundException e) {
-					String err = e.getMessage();
-		// The class name is fixed in code, so a missing class means the build itself is broken;
-		// rethrowing as an Error makes that fail loudly instead of being handled.
-		throw new NoClassDefFoundError(err);
-				}
-		Intent intent = new Intent(applicationContext, mainClass);
-		activity.startActivity(intent);
+			Context applicationContext = activity.getApplicationContext();
+			Intent intent = new Intent(applicationContext, MainActivity.class);
+			activity.startActivity(intent);
+		}
 	}
-}
 
 	
 	private InterstitialAd mInterstitialAd;
@@ -146,14 +138,7 @@ public class Iptodecimal extends ActionBarActivity {
 					this.mInterstitialAd.show();
 				} else {
 					Context applicationContext = this.getApplicationContext();
-					Class mainClass;
-					try { mainClass = Class.forName("com.norsatec.bikinssh.MainActivity");
-					} catch (ClassNotFoundException e) {
-						String err = e.getMessage();
-						throw new NoClassDefFoundError(err);
-				}
-
-					Intent intent = new Intent(applicationContext, mainClass);
+					Intent intent = new Intent(applicationContext, MainActivity.class);
 					this.startActivity(intent);
 				}
 			// The home case has no break and no return, so it continues into the switches below

@@ -135,42 +135,22 @@ public class MainActivity extends ActionBarActivity implements NavigationView.On
 		// and at most one activity starts per tap.
 		switch (item.getItemId()) {
 			case R.id.ssh:
-				try {
-					// The target class is looked up by name at run time, so renaming it fails only
-					// when the item is tapped, not at compile time.
-					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Sshtool")));
-				} catch (ClassNotFoundException e) {
-					// Rethrowing as an Error means a missing class is not handled here and ends
-					// the selection with an uncaught throwable.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				startActivity(new Intent(this, Sshtool.class));
 				break;
 		}
 		switch (item.getItemId()) {
 			case R.id.ip:
-				try {
-					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Iptodecimal")));
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				startActivity(new Intent(this, Iptodecimal.class));
 				break;
 		}
 		switch (item.getItemId()) {
 			case R.id.speed:
-				try {
-					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Speedtest")));
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				startActivity(new Intent(this, Speedtest.class));
 				break;
 		}
 		switch (item.getItemId()) {
 			case R.id.host:
-				try {
-					startActivity(new Intent(this, Class.forName("com.norsatec.bikinssh.Hostchecker")));
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
+				startActivity(new Intent(this, Hostchecker.class));
 				break;
 		}
 		// Every path returns false, so NavigationView never marks the tapped item as checked. The
