@@ -18,7 +18,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -74,7 +73,7 @@ public class Iptodecimal extends ActionBarActivity {
 		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		AdView ads = (AdView)this.findViewById(R.id.adView);
-		AdRequest bannerRequest = (new AdRequest.Builder()).build();
+		AdRequest bannerRequest = new AdRequest.Builder().build();
 		ads.loadAd(bannerRequest);
 
 		this.mInterstitialAd = new InterstitialAd(this);
@@ -99,12 +98,9 @@ public class Iptodecimal extends ActionBarActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		int id = R.menu.menu;
-		MenuInflater inflate = this.getMenuInflater();
-		inflate.inflate(id, menu);
+		this.getMenuInflater().inflate(R.menu.menu, menu);
 		// Locate MenuItem with ShareActionProvider
-		int id1 = R.id.share;
-		MenuItem menuItem = menu.findItem(id1);
+		MenuItem menuItem = menu.findItem(R.id.share);
 		// Fetch and store ShareActionProvider
 		this.mShareActionProvider = (ShareActionProvider)MenuItemCompat.getActionProvider(menuItem);
 
@@ -114,11 +110,11 @@ public class Iptodecimal extends ActionBarActivity {
 	}
 
 	private Intent createShareIntent() {
-		Intent intent = new Intent("android.intent.action.SEND");
+		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		String msg = "Download SSH MAKER on Google Play Store! " +
 		"https://play.google.com/store/apps/details?id=com.norsatec.bikinssh";
-		intent.putExtra("android.intent.extra.TEXT", msg);
+		intent.putExtra(Intent.EXTRA_TEXT, msg);
 		return intent;
 	}
 
@@ -202,16 +198,8 @@ public class Iptodecimal extends ActionBarActivity {
 
 		// Any failure, including storage or permission errors, is printed and told to the user.
 		try {
-			String mainDir = Environment.getExternalStorageDirectory().toString();
-			mainDir = (new StringBuffer()).append(mainDir).append("/").toString();
-			mainDir = (new StringBuffer()).append(mainDir).append("Pictures/").toString();
-			mainDir = (new StringBuffer()).append(mainDir).append("Screenshots/").toString();
-			Object dirs = mainDir;
 			// The file name is the formatted date, with no colons or spaces.
-			String path = (new StringBuffer()).append(dirs).append(stamp).toString();
-			path = (new StringBuffer()).append(path).append(".").toString();
-			path = (new StringBuffer()).append(path).append("jpg").toString();
-			String imagePath = path;
+			String imagePath = Environment.getExternalStorageDirectory().toString() + "/Pictures/Screenshots/" + stamp + ".jpg";
 			View view = this.getWindow().getDecorView().getRootView();
 			view.setDrawingCacheEnabled(true);
 			// The bitmap is created while the drawing cache is still enabled; disabling it first
@@ -228,11 +216,8 @@ public class Iptodecimal extends ActionBarActivity {
 			} finally {
 				fileOutputStream.close();
 			}
-			String[] scanFilePath = new String[1];
-			scanFilePath[0] = imageFile.toString();
 			// With a null MIME type array, the scanner works out the type from the file extension.
-			String[] scanMimeType = null;
-			MediaScannerConnection.scanFile(this, scanFilePath, scanMimeType, new ScanCompletedListener());
+			MediaScannerConnection.scanFile(this, new String[] { imageFile.toString() }, null, new ScanCompletedListener());
 			// Runs right after scanFile returns, without waiting for the scan callback.
 			this.openScreenshot(imageFile);
 		} catch (Throwable e) {
@@ -241,9 +226,9 @@ public class Iptodecimal extends ActionBarActivity {
 		}
 	}
 
-	private void openScreenshot( File imageFile) {
+	private void openScreenshot(File imageFile) {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
+		intent.setAction(Intent.ACTION_VIEW);
 		Uri uri = Uri.fromFile(imageFile);
 		intent.setDataAndType(uri, "image/*");
 		this.startActivity(intent);
@@ -268,16 +253,13 @@ public class Iptodecimal extends ActionBarActivity {
 
 	}
 
-	class CloseClickListener implements android.content.DialogInterface.OnClickListener {
-		private final Iptodecimal activity = Iptodecimal.this;
-
+	class CloseClickListener implements DialogInterface.OnClickListener {
 		@Override public void onClick(DialogInterface dialogInterface, int which) {
-			String message = "NO";
-			Log.e("info", message);
+			Log.e("info", "NO");
 		}
 	}
 
-	class ExitClickListener implements android.content.DialogInterface.OnClickListener {
+	class ExitClickListener implements DialogInterface.OnClickListener {
 		private final Iptodecimal activity = Iptodecimal.this;
 
 		@Override public void onClick(DialogInterface dialogInterface, int which) {
@@ -286,19 +268,17 @@ public class Iptodecimal extends ActionBarActivity {
 		}
 	}
 
-	class CancelClickListener implements android.content.DialogInterface.OnClickListener {
-		private final Iptodecimal activity = Iptodecimal.this;
-
+	class CancelClickListener implements DialogInterface.OnClickListener {
 		@Override public void onClick(DialogInterface dialogInterface, int which) {
 			dialogInterface.cancel();
 		}
 	}
 
-	class RateClickListener implements android.content.DialogInterface.OnClickListener {
+	class RateClickListener implements DialogInterface.OnClickListener {
 		private final Iptodecimal activity = Iptodecimal.this;
 
 		@Override public void onClick(DialogInterface dialogInterface, int which) {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.norsatec.bikinssh"));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.norsatec.bikinssh"));
 			this.activity.startActivity(intent);
 		}
 	}
@@ -328,21 +308,15 @@ public class Iptodecimal extends ActionBarActivity {
 			}
 
 			this.activity.web.loadUrl("about:blank");
-			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-			AlertDialog dialog = builder.create();
-			CharSequence title = "Error";
-			dialog.setTitle(title);
-			CharSequence message = "Check your internet connection and try again.";
-			dialog.setMessage(message);
-			CharSequence buttonText = "Try Again";
-			RetryClickListener retryListener = new RetryClickListener();
-			// -1 is DialogInterface.BUTTON_POSITIVE.
-			dialog.setButton(-1, buttonText, retryListener);
+			AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+			dialog.setTitle("Error");
+			dialog.setMessage("Check your internet connection and try again.");
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Try Again", new RetryClickListener());
 			dialog.show();
 			super.onReceivedError(this.activity.web, errorCode, description, failingUrl);
 		}
 
-		class RetryClickListener implements android.content.DialogInterface.OnClickListener {
+		class RetryClickListener implements DialogInterface.OnClickListener {
 			private final ErrorWebViewClient client = ErrorWebViewClient.this;
 
 			@Override public void onClick(DialogInterface dialogInterface, int which) {
@@ -372,20 +346,15 @@ public class Iptodecimal extends ActionBarActivity {
 			}
 
 			this.activity.web.loadUrl("about:blank");
-			AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-			AlertDialog dialog = builder.create();
-			CharSequence title = "Error";
-			dialog.setTitle(title);
-			CharSequence message = "Check your internet connection and try again.";
-			dialog.setMessage(message);
-			CharSequence buttonText = "Try Again";
-			RetryClickListener retryListener = new RetryClickListener();
-			dialog.setButton(-1, buttonText, retryListener);
+			AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+			dialog.setTitle("Error");
+			dialog.setMessage("Check your internet connection and try again.");
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Try Again", new RetryClickListener());
 			dialog.show();
 			super.onReceivedError(this.activity.web, errorCode, description, failingUrl);
 		}
 
-		class RetryClickListener implements android.content.DialogInterface.OnClickListener {
+		class RetryClickListener implements DialogInterface.OnClickListener {
 			private final PageWebViewClient client = PageWebViewClient.this;
 
 			@Override public void onClick(DialogInterface dialogInterface, int which) {
@@ -396,17 +365,9 @@ public class Iptodecimal extends ActionBarActivity {
 	}
 
 	class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-		private final Iptodecimal activity = Iptodecimal.this;
-
 		@Override public void onScanCompleted(String path, Uri uri) {
-			String tag = "ExternalStorage";
-			String message = "Scanned ";
-			message = (new StringBuffer()).append(message).append(path).toString();
-			message = (new StringBuffer()).append(message).append(":").toString();
-			Log.i(tag, message);
-			String uriTag = "ExternalStorage";
-			message = (new StringBuffer()).append("-> uri=").append(uri).toString();
-			Log.i(uriTag, message);
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 	}
 }
