@@ -60,9 +60,9 @@ public class Servervpn extends ActionBarActivity
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		AdRequest adReque = new AdRequest.Builder()
+		AdRequest interstitialRequest = new AdRequest.Builder()
 			.build();
-		mInterstitialAd.loadAd(adReque);
+		mInterstitialAd.loadAd(interstitialRequest);
 		// The close listener is what sends the user on to MainActivity after the interstitial from
 		// the home item.
 		mInterstitialAd.setAdListener(new AdClosedListener());
@@ -124,10 +124,10 @@ public class Servervpn extends ActionBarActivity
 
 	private Intent createShareIntent()
 	{
-		Intent emailIntent = new Intent(Intent.ACTION_SEND);
-		emailIntent.setType("text/plain");
-		emailIntent.putExtra(Intent.EXTRA_TEXT, "Download SSH MAKER on Google Play Store! https://play.google.com/store/apps/details?id=com.norsatec.bikinssh");
-		return emailIntent;
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, "Download SSH MAKER on Google Play Store! https://play.google.com/store/apps/details?id=com.norsatec.bikinssh");
+		return shareIntent;
 
 	}
 
@@ -197,11 +197,9 @@ public class Servervpn extends ActionBarActivity
 	}
 	class CancelClickListener implements DialogInterface.OnClickListener
 	{
-		private final Servervpn activity = Servervpn.this;
-
-		public void onClick(DialogInterface d, int b)
+		public void onClick(DialogInterface dialog, int which)
 		{
-			d.cancel();
+			dialog.cancel();
 		}
 	}
 	class ExitClickListener implements DialogInterface.OnClickListener
@@ -209,7 +207,7 @@ public class Servervpn extends ActionBarActivity
 
 		private final Servervpn activity = Servervpn.this;
 
-		public void onClick(DialogInterface d, int b)
+		public void onClick(DialogInterface dialog, int which)
 		{
 			// This closes this activity and the ones below it in the task that share its affinity,
 			// not just this screen.
@@ -262,8 +260,6 @@ public class Servervpn extends ActionBarActivity
 	}
 	class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener
 	{
-		private final Servervpn activity = Servervpn.this;
-
 		public void onScanCompleted(String path, Uri uri)
 		{
 			Log.i("ExternalStorage", "Scanned " + path + ":");
@@ -302,10 +298,7 @@ public class Servervpn extends ActionBarActivity
 
 	class NoClickListener implements DialogInterface.OnClickListener
 	{
-
-		private final Servervpn activity = Servervpn.this;
-
-		public void onClick(DialogInterface d, int b)
+		public void onClick(DialogInterface dialog, int which)
 		{
 			Log.e("info", "NO");
 		}
@@ -408,7 +401,7 @@ public class Servervpn extends ActionBarActivity
 
 		private final Servervpn activity = Servervpn.this;
 
-		public void onClick(DialogInterface d, int b)
+		public void onClick(DialogInterface dialog, int which)
 		{
 			Intent i = new Intent(Intent.ACTION_VIEW,
 								  Uri.parse("https://play.google.com/store/apps/details?id=com.norsatec.bikinssh"));
