@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * The page screens' jobs, each run on a provider page (Fastssh, through Servervpn's code) and on
+ * What the page screens do, each run on a provider page (Fastssh, through Servervpn's code) and on
  * Iptodecimal, whose code is separate; both are opened from the start screen as a user opens them.
  */
 @RunWith(RobolectricTestRunner.class)
